@@ -1,0 +1,69 @@
+package com.ixlarex;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.c_2;
+
+/**
+ * Start screen: a banner ad, and a button that opens the scanning activity.
+ */
+public class MainActivity extends Activity {
+	
+	private AdView adView;	// 배너 광고
+	private BackToastHandler backHandler;
+	private DoubleBackExit exitHandler;
+	
+	@Override
+	public void onBackPressed()
+	{
+		// Only the handler for the current language exists. With a language other than "ko" or
+		// "en", back presses do nothing.
+		String lang = getResources().getConfiguration().locale.getLanguage();
+		
+		if(lang.equalsIgnoreCase("ko"))
+			backHandler.handleBack();
+		else if(lang.equalsIgnoreCase("en"))
+			exitHandler.handleBack();
+	}
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.activity_main);
+
+		c_2 adRequest = new c_2.a().a();
+
+		adView = (AdView) this.findViewById(R.id.adView2);
+		adView.a(adRequest);
+
+		
+		Button scan_Start = (Button)findViewById(R.id.button1);
+		// 클릭 리스너 설정
+		scan_Start.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				Intent Intent_scanning = new Intent(MainActivity.this, com.ixlarex.scanning.class);
+				startActivity(Intent_scanning);
+				
+			}
+		});
+		
+		String lang = getResources().getConfiguration().locale.getLanguage();
+		
+		// Exactly one of the two handlers is created, and only for "ko" or "en". The other stays
+		// null.
+		if(lang.equalsIgnoreCase("ko"))
+			backHandler = new BackToastHandler(this);
+		else if(lang.equalsIgnoreCase("en"))
+			exitHandler = new DoubleBackExit(this);
+			
+	}
+	
+	
+}
