@@ -28,7 +28,7 @@ public class Popup extends Activity {
 				// Only a NameNotFoundException from this lookup leads to the store page. Both
 				// paths close the popup.
 				try {
-					pm.getApplicationInfo("com.logonnet.grato",
+					pm.getApplicationInfo("com.gratolab.gratoalert",
 							PackageManager.GET_META_DATA);
 					Intent app = pm.getLaunchIntentForPackage("com.gratolab.gratoalert");
 					startActivity(app);

@@ -81,17 +81,15 @@ public class Result extends Activity {
 
 						item.setPackageName(pi.packageName.toString());
 						appItems.add(item);
-						// The adapter is rebuilt on each match. It holds appItems itself, so the
-						// last one built shows every row.
-						adapter = new AppListAdapter(getApplicationContext(),
-								appItems);
 						break;
 					}
 				}
 			}
 		}
 
-		// With no match, adapter is still null here on first run, and the list shows nothing.
+		// The adapter shows this pass's appItems, none when nothing matched.
+		adapter = new AppListAdapter(getApplicationContext(),
+				appItems);
 		appList.setAdapter(adapter);
 		// adapter에 appItems Array List의 정보가 모두 들어감.
 		// AppItem Class 참조
@@ -165,13 +163,13 @@ public class Result extends Activity {
 
 						item.setPackageName(pi.packageName.toString());
 						appItems.add(item);
-						adapter = new AppListAdapter(getApplicationContext(),
-								appItems);
 						break;
 					}
 				}
 			}
 		}
+		adapter = new AppListAdapter(getApplicationContext(),
+				appItems);
 		appList.setAdapter(adapter);
 	}
 }

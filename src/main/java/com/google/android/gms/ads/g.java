@@ -56,10 +56,9 @@ public final class g
     this.a.a(paramString);
   }
   
-  // The argument is ignored; true is always passed on.
   public final void a(boolean paramBoolean)
   {
-    this.a.a(true);
+    this.a.a(paramBoolean);
   }
   
   public final void b(boolean paramBoolean)
