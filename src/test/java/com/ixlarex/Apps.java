@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.ComponentInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ServiceInfo;
 
@@ -24,21 +25,18 @@ final class Apps {
 		info.applicationInfo.nonLocalizedLabel = "App " + name;
 		info.applicationInfo.targetSdkVersion = 30;
 		info.applicationInfo.dataDir = "/data/user/0/" + name;
-		if (withActivity) {
-			ActivityInfo activity = new ActivityInfo();
-			activity.packageName = name;
-			activity.name = name + ".AdActivity";
-			activity.applicationInfo = info.applicationInfo;
-			info.activities = new ActivityInfo[] {activity};
-		}
-		if (withService) {
-			ServiceInfo service = new ServiceInfo();
-			service.packageName = name;
-			service.name = name + ".AdService";
-			service.applicationInfo = info.applicationInfo;
-			info.services = new ServiceInfo[] {service};
-		}
+		if (withActivity)
+			info.activities = new ActivityInfo[] {component(new ActivityInfo(), info, ".AdActivity")};
+		if (withService)
+			info.services = new ServiceInfo[] {component(new ServiceInfo(), info, ".AdService")};
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
 		return info;
+	}
+
+	private static <T extends ComponentInfo> T component(T component, PackageInfo info, String suffix) {
+		component.packageName = info.packageName;
+		component.name = info.packageName + suffix;
+		component.applicationInfo = info.applicationInfo;
+		return component;
 	}
 }

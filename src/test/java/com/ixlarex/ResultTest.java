@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,10 +36,6 @@ public class ResultTest {
 			records.add(record);
 		}
 		return new Intent(RuntimeEnvironment.getApplication(), Result.class).putExtra("packageList2", records);
-	}
-
-	private static ListAdapter rows(Result result) {
-		return ((ListView) result.findViewById(R.id.applist)).getAdapter();
 	}
 
 	@Test
@@ -77,7 +72,7 @@ public class ResultTest {
 
 		shadowOf(app.getPackageManager()).deletePackage("com.example.listed");
 		controller.pause().resume();
-		assertEquals(0, rows(controller.get()).getCount());
+		assertEquals(0, list.getAdapter().getCount());
 	}
 
 	@Test
