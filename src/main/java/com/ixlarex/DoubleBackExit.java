@@ -22,7 +22,8 @@ public class DoubleBackExit {
 			return;
 		}
 		if(System.currentTimeMillis() <= lastPressTime + 2000){
-			toast.cancel();
+			if(toast != null)
+				toast.cancel();
 			activity.finish();
 		}
 	}

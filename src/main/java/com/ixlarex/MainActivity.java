@@ -22,13 +22,15 @@ public class MainActivity extends Activity {
 	public void onBackPressed()
 	{
 		// Only the handler for the current language exists. With a language other than "ko" or
-		// "en", back presses do nothing.
+		// "en", the default back behaviour runs.
 		String lang = getResources().getConfiguration().locale.getLanguage();
 		
 		if(lang.equalsIgnoreCase("ko"))
 			backHandler.handleBack();
 		else if(lang.equalsIgnoreCase("en"))
 			exitHandler.handleBack();
+		else
+			super.onBackPressed();
 	}
 	
 	@Override

@@ -51,4 +51,14 @@ public class MainActivityTest {
 		assertNull(ShadowToast.getLatestToast());
 		assertNull(shadowOf(main).getNextStartedActivity());
 	}
+
+	@Test
+	@Config(qualifiers = "fr")
+	public void otherLanguageBackClosesByDefault() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+		main.onBackPressed();
+
+		assertTrue(main.isFinishing());
+	}
 }
