@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
 
 /**
  * Start screen: a banner ad, and a button that opens the scanning activity.
@@ -39,10 +39,10 @@ public class MainActivity extends Activity {
 
 		setContentView(R.layout.activity_main);
 
-		c_2 adRequest = new c_2.a().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 
 		adView = (AdView) this.findViewById(R.id.adView2);
-		adView.a(adRequest);
+		adView.loadAd(adRequest);
 
 		
 		Button scan_Start = (Button)findViewById(R.id.button1);

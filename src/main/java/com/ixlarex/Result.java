@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,10 +42,10 @@ public class Result extends Activity {
 		// throws.
 		ArrayList<PackageRecord> tempList = (ArrayList<PackageRecord>) getIntent().getSerializableExtra("packageList2");
 
-		c_2 adRequest = new c_2.a().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 
 		adView = (AdView) this.findViewById(R.id.adView2);
-		adView.a(adRequest);
+		adView.loadAd(adRequest);
 		
 		
 		tempList.size();

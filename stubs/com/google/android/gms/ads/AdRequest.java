@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's ad request: it carries nothing.
+// Stand-in for the ad SDK's ad request that g and the banners take: it carries nothing.
 package com.google.android.gms.ads;
 
 public final class AdRequest {
@@ -7,5 +7,10 @@ public final class AdRequest {
 		public AdRequest build() {
 			return new AdRequest();
 		}
+	}
+
+	/** The request as the ad engine bsg takes it. */
+	public AdRequest a() {
+		return this;
 	}
 }

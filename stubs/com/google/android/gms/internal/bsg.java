@@ -4,8 +4,8 @@ package com.google.android.gms.internal;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.reward.b;
 
 public class bsg {
@@ -23,7 +23,7 @@ public class bsg {
 	public void a(bpp listener) {
 	}
 
-	public void a(c_2 request) {
+	public void a(AdRequest request) {
 	}
 
 	public void a(b listener) {

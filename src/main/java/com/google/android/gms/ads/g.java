@@ -41,7 +41,7 @@ public final class g
     }
   }
   
-  public final void a(c_2 request)
+  public final void a(AdRequest request)
   {
     this.a.a(request.a());
   }

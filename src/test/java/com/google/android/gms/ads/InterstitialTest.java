@@ -25,7 +25,7 @@ public class InterstitialTest {
 		try (MockedConstruction<bsg> engines = mockConstruction(bsg.class)) {
 			g ad = new g(mock(Context.class));
 			bsg engine = engines.constructed().get(0);
-			c_2 request = new c_2.a().a();
+			AdRequest request = new AdRequest.Builder().build();
 			b reward = new b() {};
 
 			ad.a("unit");
