@@ -12,57 +12,57 @@ import com.google.android.gms.internal.bsg;
  */
 public final class g
 {
-  private final bsg a;
+  private final bsg engine;
   
-  public g(Context paramContext)
+  public g(Context context)
   {
-    this.a = new bsg(paramContext);
+    this.engine = new bsg(context);
     // bsg is built from the context before this null check runs.
-    ah.a(paramContext, "Context cannot be null");
+    ah.a(context, "Context cannot be null");
   }
   
   public final void a()
   {
-    this.a.a();
+    this.engine.a();
   }
   
   public final void a(a_2 listener)
   {
-    this.a.a(listener);
+    this.engine.a(listener);
     // The listener is always passed on. A bpp listener, or null, is also passed as a bpp. Any
     // other listener leaves the bpp slot as it was.
-    if ((listener != null) && ((listener instanceof bpp)))
+    if (listener instanceof bpp)
     {
-      this.a.a((bpp)listener);
+      this.engine.a((bpp)listener);
       return;
     }
     if (listener == null) {
-      this.a.a((bpp)null);
+      this.engine.a((bpp)null);
     }
   }
   
   public final void a(AdRequest request)
   {
-    this.a.a(request.a());
+    this.engine.a(request.a());
   }
   
   public final void a(b rewardListener)
   {
-    this.a.a(rewardListener);
+    this.engine.a(rewardListener);
   }
   
-  public final void a(String paramString)
+  public final void a(String adUnitId)
   {
-    this.a.a(paramString);
+    this.engine.a(adUnitId);
   }
   
-  public final void a(boolean paramBoolean)
+  public final void a(boolean flag)
   {
-    this.a.a(paramBoolean);
+    this.engine.a(flag);
   }
   
-  public final void b(boolean paramBoolean)
+  public final void b(boolean flag)
   {
-    this.a.b(paramBoolean);
+    this.engine.b(flag);
   }
 }
