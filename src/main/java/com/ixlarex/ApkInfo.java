@@ -73,29 +73,29 @@ for(PackageInfo pi: appList)
             String[] permissions = pi.requestedPermissions;
             String targetSdkVer = String.valueOf(pi.applicationInfo.targetSdkVersion);
     		  
-    		  TextView label = (TextView)findViewById(R.id.textView4);
+    		  TextView label = findViewById(R.id.textView4);
     		  label.setTypeface(null, Typeface.BOLD);
     		  
-    		  TextView pkgName = (TextView)findViewById(R.id.textView6);
+    		  TextView pkgName = findViewById(R.id.textView6);
     		  pkgName.setTypeface(null, Typeface.BOLD);
     		  
-    		  TextView causeView = (TextView)findViewById(R.id.textView8);
+    		  TextView causeView = findViewById(R.id.textView8);
     		  causeView.setTypeface(null, Typeface.BOLD);
     		  
-    		  label = (TextView)findViewById(R.id.textView3);  
+    		  label = findViewById(R.id.textView3);  
     		  label.setTypeface(null, Typeface.BOLD);
     		  
-    		  label = (TextView)findViewById(R.id.textView11);
+    		  label = findViewById(R.id.textView11);
     		  label.setTypeface(null, Typeface.BOLD);
     		  
-    		  label = (TextView)findViewById(R.id.textView13);
+    		  label = findViewById(R.id.textView13);
     		  label.setText(name);
     		  label.setTypeface(null, Typeface.BOLD);
     		  
     		  // Only "ko" and "en" set this text. Any other language leaves textView as the layout
     		  // defines it.
     		  String countryCode = getResources().getConfiguration().locale.getLanguage();
-    		  causeView = (TextView)findViewById(R.id.textView);
+    		  causeView = findViewById(R.id.textView);
     		  if(countryCode.equalsIgnoreCase("ko"))
     		  {
     			  causeView.setText("'" + cause + "' 광고포함");
@@ -106,26 +106,26 @@ for(PackageInfo pi: appList)
     		  }  	      
 
     		  causeView.setTypeface(null, Typeface.BOLD);
-    		  causeView = (TextView)findViewById(R.id.textView5);
+    		  causeView = findViewById(R.id.textView5);
     		  causeView.setText(packageName);
     		  
 
-    		   causeView = (TextView)findViewById(R.id.textView7);
+    		   causeView = findViewById(R.id.textView7);
     		  causeView.setText(versionName);
     		  
-    		   causeView = (TextView)findViewById(R.id.textView7);
+    		   causeView = findViewById(R.id.textView7);
     		  causeView.setText(versionName);
     		  
-    		  causeView = (TextView)findViewById(R.id.textView9);
+    		  causeView = findViewById(R.id.textView9);
     		  causeView.setText(dir);
     		  
-    		  causeView = (TextView)findViewById(R.id.textView10);
+    		  causeView = findViewById(R.id.textView10);
     		  causeView.setText(targetSdkVer);
 	           
-	            causeView = (TextView)findViewById(R.id.textView12);
+	            causeView = findViewById(R.id.textView12);
 	    		  causeView.setText(formatTime(pi.firstInstallTime));
     		  
-    		  ImageView mIconView= (ImageView)findViewById(R.id.imageView);
+    		  ImageView mIconView= findViewById(R.id.imageView);
 
 	            Drawable drawable=pi.applicationInfo.loadIcon(pm);
 	            mIconView.setImageDrawable(drawable);

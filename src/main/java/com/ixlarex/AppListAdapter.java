@@ -61,15 +61,15 @@ public class AppListAdapter extends BaseAdapter{
 			convertView = inflater.inflate(R.layout.inflator, parent, false);
 		}
 		
-		TextView app_label=(TextView)convertView.findViewById(R.id.a);
+		TextView app_label=convertView.findViewById(R.id.a);
 		app_label.setText(items.get(position).getLabel());
 		
 
  
-		TextView app_cause=(TextView)convertView.findViewById(R.id.b);
+		TextView app_cause=convertView.findViewById(R.id.b);
 		app_cause.setText(items.get(position).getCause());
 
-		ImageView app_icon=(ImageView)convertView.findViewById(R.id.image1);
+		ImageView app_icon=convertView.findViewById(R.id.image1);
 		app_icon.setImageDrawable(items.get(position).icon);
 
 	
@@ -77,7 +77,7 @@ public class AppListAdapter extends BaseAdapter{
 		String packageName = item.getPackageName();
 		
         	// Replaces the plain cause set above with the prefixed text.
-        	app_cause=(TextView)convertView.findViewById(R.id.b);
+        	app_cause=convertView.findViewById(R.id.b);
         	app_cause.setText("Ad included as: "+ item.getCause());
             // Red when the cause equals one of the nine listed names, ignoring case, otherwise
             // black. The cause must be non-null here.
@@ -86,15 +86,15 @@ public class AppListAdapter extends BaseAdapter{
         		|| (item.getCause().equalsIgnoreCase("Domob")) || (item.getCause().equalsIgnoreCase("AdsMogo"))
         		|| (item.getCause().equalsIgnoreCase("LeadBolt")) || (item.getCause().equalsIgnoreCase("AirPush")))|| (item.getCause().equalsIgnoreCase("Youmi"))? "#FF0000" : "#000000"));
   	  
-            app_label= (TextView)convertView.findViewById(R.id.a);
+            app_label= convertView.findViewById(R.id.a);
             app_label.setText(item.getLabel());
             
-            app_icon=(ImageView)convertView.findViewById(R.id.image1);
+            app_icon=convertView.findViewById(R.id.image1);
             app_icon.setImageDrawable(item.icon);
 
     
 		// 삭제 버튼
-		Button delbtn = (Button)convertView.findViewById(R.id.del_btn);
+		Button delbtn = convertView.findViewById(R.id.del_btn);
 		delbtn.setTag(Integer.valueOf(position));
 		delbtn.setOnClickListener(new View.OnClickListener() {
 			

@@ -41,16 +41,16 @@ public class MainActivity extends Activity {
 
 		AdRequest adRequest = new AdRequest.Builder().build();
 
-		adView = (AdView) this.findViewById(R.id.adView2);
+		adView = findViewById(R.id.adView2);
 		adView.loadAd(adRequest);
 
 		
-		Button scan_Start = (Button)findViewById(R.id.button1);
+		Button scan_Start = findViewById(R.id.button1);
 		// 클릭 리스너 설정
 		scan_Start.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent Intent_scanning = new Intent(MainActivity.this, com.ixlarex.scanning.class);
+				Intent Intent_scanning = new Intent(MainActivity.this, scanning.class);
 				startActivity(Intent_scanning);
 				
 			}

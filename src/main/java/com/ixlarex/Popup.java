@@ -19,7 +19,7 @@ public class Popup extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.popup_main);
 
-		ViewGroup label = (ViewGroup) findViewById(R.id.layout1);
+		ViewGroup label = findViewById(R.id.layout1);
 		label.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -45,7 +45,7 @@ public class Popup extends Activity {
 	
 		
 		// button3 closes the popup and does nothing else.
-		Button f =  (Button)findViewById(R.id.button3);
+		Button f =  findViewById(R.id.button3);
 		f.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

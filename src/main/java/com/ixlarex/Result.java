@@ -37,14 +37,14 @@ public class Result extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.result);
 
-		appList = (ListView) findViewById(R.id.applist);
+		appList = findViewById(R.id.applist);
 		// The extra must be present. If it is missing, tempList is null and the size() call below
 		// throws.
 		ArrayList<PackageRecord> tempList = (ArrayList<PackageRecord>) getIntent().getSerializableExtra("packageList2");
 
 		AdRequest adRequest = new AdRequest.Builder().build();
 
-		adView = (AdView) this.findViewById(R.id.adView2);
+		adView = findViewById(R.id.adView2);
 		adView.loadAd(adRequest);
 		
 		
@@ -66,7 +66,7 @@ public class Result extends Activity {
 				// The inner loop stops at the first matching record, so a package listed twice
 				// still gives one row.
 				for (int i = 0; i < tempList.size(); i++) {
-					PackageRecord pr = (PackageRecord) tempList.get(i);
+					PackageRecord pr = tempList.get(i);
 					if (pi.packageName.equals(pr.packageName)) // 설치된 App의 PackageName,
 																// 검출된 악성 App들의
 																// PackageName 비교
@@ -79,7 +79,7 @@ public class Result extends Activity {
 								getPackageManager()).toString());
 						item.icon = pi.applicationInfo.loadIcon(getPackageManager());
 
-						item.setPackageName(pi.packageName.toString());
+						item.setPackageName(pi.packageName);
 						appItems.add(item);
 						break;
 					}
@@ -124,7 +124,7 @@ public class Result extends Activity {
 		super.onResume();
 		// The scan is repeated here so that packages removed with the delete button drop out when
 		// this screen returns. onCreate is followed by onResume, so the scan runs twice on start.
-		appList = (ListView) findViewById(R.id.applist);
+		appList = findViewById(R.id.applist);
 		ArrayList<PackageRecord> tempList = (ArrayList<PackageRecord>) getIntent().getSerializableExtra("packageList2");
 		
 
@@ -145,7 +145,7 @@ public class Result extends Activity {
 		for (PackageInfo pi : userApps) {
 			if (pi != null) {
 				for (int i = 0; i < tempList.size(); i++) {
-					PackageRecord pr = (PackageRecord) tempList.get(i);
+					PackageRecord pr = tempList.get(i);
 					if (pi.packageName.equals(pr.packageName)) // 설치된 App의 PackageName,
 																// 검출된 악성 App들의
 																// PackageName 비교
@@ -161,7 +161,7 @@ public class Result extends Activity {
 						// Installed App 들의 Label과 Icon을 Package Manager를
 						// 통해서 불러옴.
 
-						item.setPackageName(pi.packageName.toString());
+						item.setPackageName(pi.packageName);
 						appItems.add(item);
 						break;
 					}

@@ -32,7 +32,7 @@ public class scanning extends Activity {
     ListView appList;
     
     
-	private com.google.android.gms.ads.AdView adView;
+	private AdView adView;
 
     private static String decode(String input) {
         return new String(Base64.decode(input, 7480));
@@ -153,13 +153,13 @@ public class scanning extends Activity {
 	 super.onCreate(savedInstanceState);
 	  setContentView(R.layout.scan);
 	  AdRequest adRequest = new AdRequest.Builder().build();
-	  adView = (AdView) findViewById(R.id.adView2);
+	  adView = findViewById(R.id.adView2);
 	  adView.loadAd(adRequest);
 	  
 	  
-	  progressBar = (ProgressBar) findViewById(R.id.scanprogress);
+	  progressBar = findViewById(R.id.scanprogress);
 	  progressBar.setProgress(0);
-      percentView = (TextView) findViewById(R.id.percent);
+      percentView = findViewById(R.id.percent);
       scanTask = new ScanTask();
       scanTask.setProgressBar(progressBar);
       scanTask.execute();
@@ -200,7 +200,7 @@ public class scanning extends Activity {
         	
         	pm = getPackageManager();
 			packages = pm.getInstalledApplications(0);
-			appList = (ListView) findViewById(R.id.applist);
+			appList = findViewById(R.id.applist);
         	int count = packages.size();
         	progressRef.get().setMax(count);
             List<PackageRecord> infected = new ArrayList<PackageRecord>();
@@ -247,14 +247,14 @@ public class scanning extends Activity {
         
         }
         protected void updateProgress(Integer... progress) {
-        	    double percent = ((double)progress[0]/(double)progress[1])*(double)100;
+        	    double percent = (double) progress[0] / progress[1] * 100;
         	    
         	    progressRef.get().setProgress(progress[0]);
         	    percentView.setText((int) percent+"%");
         	    super.onProgressUpdate(progress);
 
        
-        };
+        }
         
     }
 
