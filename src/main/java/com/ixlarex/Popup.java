@@ -19,8 +19,8 @@ public class Popup extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.popup_main);
 
-		ViewGroup label = findViewById(R.id.layout1);
-		label.setOnClickListener(new View.OnClickListener() {
+		ViewGroup offer = findViewById(R.id.layout1);
+		offer.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				PackageManager pm = getPackageManager();
@@ -35,8 +35,8 @@ public class Popup extends Activity {
 					finish();
 					
 				} catch (PackageManager.NameNotFoundException e) {
-					Intent A = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.gratolab.gratoalert"));
-					startActivity(A);
+					Intent storePage = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.gratolab.gratoalert"));
+					startActivity(storePage);
 					finish();
 				}
 			}
@@ -45,8 +45,8 @@ public class Popup extends Activity {
 	
 		
 		// button3 closes the popup and does nothing else.
-		Button f =  findViewById(R.id.button3);
-		f.setOnClickListener(new View.OnClickListener() {
+		Button closeButton = findViewById(R.id.button3);
+		closeButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				finish();
