@@ -32,7 +32,7 @@ public class BackToastHandler {
 	}
 	
 	public void showHint(){
-		toast = Toast.makeText(activity, "'뒤로'버튼을 한번 더 누르시면 종료됩니다.", 0);
+		toast = Toast.makeText(activity, "'뒤로'버튼을 한번 더 누르시면 종료됩니다.", Toast.LENGTH_SHORT);
 		toast.show();
 	}
 	
