@@ -12,9 +12,9 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.sql.Date;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -25,12 +25,10 @@ public class ApkInfo extends Activity
   {
    	
 	   @SuppressLint("SimpleDateFormat")
- private String formatTime(long timesamp) {
-  String result=null;
-  Date d=new Date(timesamp);
+ private String formatTime(long timestamp) {
+  Date d=new Date(timestamp);
   SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm");
-  result=sdf.format(d);
-  return result;
+  return sdf.format(d);
  }
 
  private boolean isSystemApp(PackageInfo pInfo) {
@@ -113,9 +111,6 @@ for(PackageInfo pi: appList)
     		   causeView = findViewById(R.id.textView7);
     		  causeView.setText(versionName);
     		  
-    		   causeView = findViewById(R.id.textView7);
-    		  causeView.setText(versionName);
-    		  
     		  causeView = findViewById(R.id.textView9);
     		  causeView.setText(dir);
     		  
@@ -125,10 +120,10 @@ for(PackageInfo pi: appList)
 	            causeView = findViewById(R.id.textView12);
 	    		  causeView.setText(formatTime(pi.firstInstallTime));
     		  
-    		  ImageView mIconView= findViewById(R.id.imageView);
+    		  ImageView iconView = findViewById(R.id.imageView);
 
 	            Drawable drawable=pi.applicationInfo.loadIcon(pm);
-	            mIconView.setImageDrawable(drawable);
+	            iconView.setImageDrawable(drawable);
      
       }
   }
