@@ -4,9 +4,9 @@ package com.google.android.gms.internal;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.reward.b;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 public class bsg {
 
@@ -17,7 +17,7 @@ public class bsg {
 	public void a() {
 	}
 
-	public void a(a_2 listener) {
+	public void a(AdListener listener) {
 	}
 
 	public void a(bpp listener) {
@@ -26,7 +26,7 @@ public class bsg {
 	public void a(AdRequest request) {
 	}
 
-	public void a(b listener) {
+	public void a(RewardedVideoAdListener listener) {
 	}
 
 	public void a(String adUnitId) {

@@ -2,8 +2,8 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.reward.b;
-import com.google.android.gms.common.internal.ah;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.bpp;
 import com.google.android.gms.internal.bsg;
 
@@ -18,7 +18,7 @@ public final class g
   {
     this.engine = new bsg(context);
     // bsg is built from the context before this null check runs.
-    ah.a(context, "Context cannot be null");
+    Preconditions.checkNotNull(context, "Context cannot be null");
   }
   
   public final void a()
@@ -26,7 +26,7 @@ public final class g
     this.engine.a();
   }
   
-  public final void a(a_2 listener)
+  public final void a(AdListener listener)
   {
     this.engine.a(listener);
     // The listener is always passed on. A bpp listener, or null, is also passed as a bpp. Any
@@ -46,7 +46,7 @@ public final class g
     this.engine.a(request.a());
   }
   
-  public final void a(b rewardListener)
+  public final void a(RewardedVideoAdListener rewardListener)
   {
     this.engine.a(rewardListener);
   }

@@ -8,7 +8,7 @@ import static org.mockito.Mockito.verify;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.reward.b;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.google.android.gms.internal.bpp;
 import com.google.android.gms.internal.bsg;
 
@@ -17,7 +17,7 @@ import org.mockito.MockedConstruction;
 
 public class InterstitialTest {
 
-	private static class ClickingListener extends a_2 implements bpp {
+	private static class ClickingListener extends AdListener implements bpp {
 	}
 
 	@Test
@@ -26,7 +26,7 @@ public class InterstitialTest {
 			g ad = new g(mock(Context.class));
 			bsg engine = engines.constructed().get(0);
 			AdRequest request = new AdRequest.Builder().build();
-			b reward = new b() {};
+			RewardedVideoAdListener reward = new RewardedVideoAdListener() {};
 
 			ad.a("unit");
 			ad.a(request);
@@ -51,7 +51,7 @@ public class InterstitialTest {
 		try (MockedConstruction<bsg> engines = mockConstruction(bsg.class)) {
 			g ad = new g(mock(Context.class));
 			bsg engine = engines.constructed().get(0);
-			a_2 plain = new a_2() {};
+			AdListener plain = new AdListener() {};
 			ClickingListener clicking = new ClickingListener();
 
 			ad.a(plain);
@@ -59,11 +59,11 @@ public class InterstitialTest {
 			verify(engine, never()).a(any(bpp.class));
 
 			ad.a(clicking);
-			verify(engine).a((a_2) clicking);
+			verify(engine).a((AdListener) clicking);
 			verify(engine).a((bpp) clicking);
 
-			ad.a((a_2) null);
-			verify(engine).a((a_2) null);
+			ad.a((AdListener) null);
+			verify(engine).a((AdListener) null);
 			verify(engine).a((bpp) null);
 		}
 	}

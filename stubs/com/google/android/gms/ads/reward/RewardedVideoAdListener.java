@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's reward listener.
 package com.google.android.gms.ads.reward;
 
-public interface b {
+public interface RewardedVideoAdListener {
 }
